@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -455,7 +456,7 @@ public class MainActivity extends AppCompatActivity {
         ImageView imageView = dialog.findViewById(R.id.imageView3);
         // Glide loads the image asynchronously, so the dialog can appear before the picture is
         // set.
-        Glide.with(this).load(imageUrl).c().into(imageView);
+        Glide.with(this).load(imageUrl).centerCrop().into(imageView);
 
         // The button only launches a viewer for url. The dialog stays open behind it.
         dialog.findViewById(R.id.btnOk).setOnClickListener(new View.OnClickListener() {
@@ -636,6 +637,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Every ad flag and id read here and in the handlers comes from this file.
+        PreferenceManager.setDefaultValues(this, "MySharedPref", MODE_PRIVATE, R.xml.defaults, false);
         prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         // Only one network is set up, chosen with the same flag order the handlers use. Native ads
         // are loaded only on the admob and fb branches.
