@@ -27,6 +27,7 @@ public class SmileRating extends LinearLayout {
             TextView choice = new TextView(context);
             choice.setText(NAMES[i]);
             choice.setGravity(Gravity.CENTER);
+            choice.setTextSize(12);
             choice.setPadding(0, 24, 0, 24);
             choice.setTextColor(0xFF212121);
             choice.setBackgroundColor(UNSELECTED);
