@@ -458,13 +458,18 @@ public class MainActivity extends AppCompatActivity {
         // set.
         Glide.with(this).load(imageUrl).centerCrop().into(imageView);
 
-        // The button only launches a viewer for url. The dialog stays open behind it.
+        // The button only launches a viewer for url, or shows a toast when nothing can open it.
+        // The dialog stays open behind it.
         dialog.findViewById(R.id.btnOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(MainActivity.this, "No app can open this link", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -149,6 +149,9 @@ public class MainActivityTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second != dialog && second.isShowing());
         assertEquals("New app", ((TextView) second.findViewById(R.id.textView10)).getText().toString());
+        shadowOf(app).checkActivities(true);
+        second.findViewById(R.id.btnOk).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
