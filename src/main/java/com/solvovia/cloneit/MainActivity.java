@@ -522,21 +522,21 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         Button btn_yes = dialog.findViewById(R.id.btn_yes);
         Button btn_no = dialog.findViewById(R.id.btn_no);
-        LinearLayout relativeLayoutFacebook = dialog.findViewById(R.id.fbNativeAdContainer);
+        LinearLayout bannerContainer = dialog.findViewById(R.id.fbNativeAdContainer);
 
 
         // Every network's banner goes into this one container. The admob and iron branches also
         // load the interstitial that the No button shows.
         if (prefs.getString("admob", "").equals("1")) {
-            AdHelper.loadAdmobBanner(this, relativeLayoutFacebook, prefs.getString("admob_ad_banner", ""));
+            AdHelper.loadAdmobBanner(this, bannerContainer, prefs.getString("admob_ad_banner", ""));
             AdHelper.loadAdmobInterstitial(this, prefs.getString("admob_ad_inter", ""));
         } else if (prefs.getString("fb", "").equals("1")) {
-            AdHelper.loadFacebookBanner(this, relativeLayoutFacebook, prefs.getString("fb_ad_banner", ""));
+            AdHelper.loadFacebookBanner(this, bannerContainer, prefs.getString("fb_ad_banner", ""));
         } else if (prefs.getString("iron", "").equals("1")) {
-            AdHelper.loadIronSourceBanner(this, relativeLayoutFacebook);
+            AdHelper.loadIronSourceBanner(this, bannerContainer);
             AdHelper.loadIronSourceInterstitial();
         } else if (prefs.getString("unity", "").equals("1")) {
-            AdHelper.loadUnityBanner(this, relativeLayoutFacebook, prefs.getString("unity_ad_banner", ""));
+            AdHelper.loadUnityBanner(this, bannerContainer, prefs.getString("unity_ad_banner", ""));
         }
 
         SmileRating smileRating = (SmileRating) dialog.findViewById(R.id.smile_rating);
