@@ -539,21 +539,16 @@ public class MainActivity extends AppCompatActivity {
             AdHelper.loadUnityBanner(this, bannerContainer, prefs.getString("unity_ad_banner", ""));
         }
 
-        SmileRating smileRating = (SmileRating) dialog.findViewById(R.id.smile_rating);
+        SmileRating smileRating = dialog.findViewById(R.id.smile_rating);
         smileRating.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
             @Override
-            public void onRatingSelected(int i, boolean reselected) {
+            public void onRatingSelected(int rating, boolean reselected) {
                 // Ratings of 4 and 5 open the Play Store listing, and any other value only shows a
                 // toast. Unlike openPlayStore, this path has no web fallback, only a toast when
                 // the market link cannot be handled.
-                if (i == 4 || i == 5) {
-                    StringBuilder builder = new StringBuilder();
-                    Intent i2;
-                    builder.append("market://details?id=");
-                    builder.append(getPackageName());
+                if (rating == 4 || rating == 5) {
                     try {
-                        i2 = new Intent("android.intent.action.VIEW", Uri.parse(builder.toString()));
-                        startActivity(i2);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
