@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
         // closes or fails.
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
 
                 if (prefs.getString("admob", "").equals("1")) {
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity {
         });
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The dialog is dismissed before finishing, so its window does not outlive the
                 // activity.
                 dialog.dismiss();
